@@ -16,7 +16,7 @@ class GalleryPermissionDialog(private val activity: MainActivity) : (AlertTipsBu
             // API 29 on it opens directly.
             if (Build.VERSION.SDK_INT < 29) {
                 activity.requestPermissions(
-                    activity.getStringByLocale(R.string.permission_file_wirte_read_hint),
+                    getStringByLocale(activity, R.string.permission_file_wirte_read_hint),
                     arrayOf(
                         android.Manifest.permission.READ_EXTERNAL_STORAGE,
                         android.Manifest.permission.WRITE_EXTERNAL_STORAGE

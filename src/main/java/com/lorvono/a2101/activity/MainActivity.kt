@@ -95,7 +95,7 @@ class MainActivity : BasicBindingActivity<ActivityMainBinding>() {
      */
     private val renderThread: RenderA20Thread by lazy { RenderA20Thread() }
 
-    private lateinit var stateProcess: StateProcess
+    lateinit var stateProcess: StateProcess
 
     private lateinit var cmdProcess: CMDProcess
 
@@ -293,7 +293,7 @@ class MainActivity : BasicBindingActivity<ActivityMainBinding>() {
             if (success) {
                 // Only a set the device confirms is saved locally. On failure nothing here is
                 // saved.
-                saveConfigFromLocal(cmd)
+                cmd.saveConfigFromLocal()
             }
         }
 
@@ -462,7 +462,7 @@ class MainActivity : BasicBindingActivity<ActivityMainBinding>() {
         }
 
         // The distance mode is reset to CLOSE on every launch, whatever was stored before.
-        ConfigRepo.distanceMode = DistanceMode.CLOSE
+        ConfigRepo.setDistanceMode(DistanceMode.CLOSE)
 
         // The callback is enabled and does nothing, so the back key never closes this screen.
         onBackPressedDispatcher.addCallback(object : OnBackPressedCallback(true) {
@@ -476,7 +476,7 @@ class MainActivity : BasicBindingActivity<ActivityMainBinding>() {
 
         // The thermal callbacks use stateProcess, which is assigned on the next lines, before
         // playback can start from the play button.
-        ThermalProcess.processor = thermalHandler
+        ThermalProcess.thermalHandle = thermalHandler
 
         // Must be set before initView, because checkPlay and checkRecord read it there.
         stateProcess = StateProcess(stateHandle)
@@ -1661,18 +1661,20 @@ class MainActivity : BasicBindingActivity<ActivityMainBinding>() {
         }
 
         binding.btnPlay.setClickListener(1000) {
-            // Each start uses a fixed device address and stream URL. Only the device type is kept
-            // from the previously stored device.
-            ConfigRepo.rotate = false
+            // Each start uses the device address from the device.host setting (the scope's own
+            // address by default) and its stream URL. Only the device type is kept from the
+            // previously stored device.
+            ConfigRepo.isRotate = false
 
+            val host = System.getProperty("device.host", "192.168.230.1")
             val device = RemoteDevice(
-                "192.168.230.1", "rtsp://192.168.230.1:8554/stream/av1_0"
+                host, "rtsp://$host:8554/stream/av1_0"
             )
             ConfigRepo.device?.run {
                 device.type = type
             }
 
-            ConfigRepo.device = device
+            ConfigRepo.setDevice(device)
 
             // The state, thermal and command processes are started in this order on every tap.
             stateProcess.start()
@@ -1727,14 +1729,14 @@ class MainActivity : BasicBindingActivity<ActivityMainBinding>() {
 
     private fun checkDistance() {
         binding.textDistance.visibility =
-            if (ConfigRepo.distanceMode == DistanceMode.SCAN) View.VISIBLE else View.GONE
+            if (ConfigRepo.distanceModeType == DistanceMode.SCAN) View.VISIBLE else View.GONE
     }
 
     /**
      * Capture and recording need a playing stream. Otherwise a "not connected" tip is shown and
      * false is returned.
      */
-    private fun getCheckPlaying(): Boolean {
+    fun getCheckPlaying(): Boolean {
         if (!stateProcess.isPlaying()) {
             tips(
                 this@MainActivity, A2101R.string.device_not_connected
@@ -1758,11 +1760,11 @@ class MainActivity : BasicBindingActivity<ActivityMainBinding>() {
         return true
     }
 
-    private fun openGallery() {
+    fun openGallery() {
         GalleryActivity2.start(GalleryType.LocalHttp)
     }
 
-    private fun startCapture() {
+    fun startCapture() {
         if (!getCheckPlaying()) return
         val bmp = renderThread.oneFrame
         // 有预览数据
@@ -1779,7 +1781,7 @@ class MainActivity : BasicBindingActivity<ActivityMainBinding>() {
         }
     }
 
-    private fun startRecord() {
+    fun startRecord() {
         if (stateProcess.isRecording()) return
         if (!getCheckPlaying()) return
         // Before the first frame has arrived, the size falls back to Config.MEDIA_RESOLUTION.
@@ -1801,7 +1803,7 @@ class MainActivity : BasicBindingActivity<ActivityMainBinding>() {
         stateProcess.set(RecordState.Recording)
     }
 
-    private fun stopRecord() {
+    fun stopRecord() {
         // Returns without a toast when there is neither a recorder nor a recording state. This
         // makes the call harmless from onStop and PlayEnd.
         if (recordVideoThread == null && !stateProcess.isRecording()) return
