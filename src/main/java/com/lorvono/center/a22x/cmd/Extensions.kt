@@ -103,9 +103,9 @@ fun Byte.saveConfigFromDevice(value1: Byte, value2: Byte) {
     val value = value1.toUByte().toInt()
     when (toInt()) {
         0 -> {
-            // Values at or above the entry count are dropped before the lookup. An unknown value
-            // leaves the stored setting as it was. Cases 6, 9, 16 and 20–23 skip this guard and
-            // match on value only.
+            // Values at or above the entry count (above it for the 1-based contrast) are dropped
+            // before the lookup. An unknown value leaves the stored setting as it was. Cases 6, 9,
+            // 16 and 20–23 skip this guard and match on value only.
             if (value < ZoomType.entries.size) {
                 for (con in ZoomType.entries) {
                     if (con.value == value) return ConfigRepo.saveZoom(con)
@@ -156,7 +156,7 @@ fun Byte.saveConfigFromDevice(value1: Byte, value2: Byte) {
             }
         }
         12 -> {
-            if (value < ContrastType.entries.size) {
+            if (value <= ContrastType.entries.size) {
                 for (con in ContrastType.entries) {
                     if (con.value == value) return ConfigRepo.saveContrast(con)
                 }
@@ -167,21 +167,21 @@ fun Byte.saveConfigFromDevice(value1: Byte, value2: Byte) {
                 for (con in PictureToPictureType.entries) {
                     // This is stored as a flag: only OPEN gives true, and any other matching entry
                     // means off.
-                    if (con.value == value) return ConfigRepo.setPictureToPicture(con.value == PictureToPictureType.OPEN.value)
+                    if (con.value == value) { ConfigRepo.pictureToPicture = con.value == PictureToPictureType.OPEN.value; return }
                 }
             }
         }
         14 -> {
             if (value < HotspotTrackingType.entries.size) {
                 for (con in HotspotTrackingType.entries) {
-                    if (con.value == value) return ConfigRepo.setHotspotTracking(con.value == HotspotTrackingType.OPEN.value)
+                    if (con.value == value) { ConfigRepo.hotspotTracking = con.value == HotspotTrackingType.OPEN.value; return }
                 }
             }
         }
         15 -> {
             if (value < ElectronicCompassType.entries.size) {
                 for (con in ElectronicCompassType.entries) {
-                    if (con.value == value) return ConfigRepo.setElectronicCompass(con.value == ElectronicCompassType.OPEN.value)
+                    if (con.value == value) { ConfigRepo.electronicCompass = con.value == ElectronicCompassType.OPEN.value; return }
                 }
             }
         }
@@ -200,7 +200,7 @@ fun Byte.saveConfigFromDevice(value1: Byte, value2: Byte) {
         8 -> {
             if (value < IconOcclusionType.entries.size) {
                 for (con in IconOcclusionType.entries) {
-                    if (con.value == value) return ConfigRepo.setIconOcclusion(con.value == IconOcclusionType.OPEN.value)
+                    if (con.value == value) { ConfigRepo.iconOcclusion = con.value == IconOcclusionType.OPEN.value; return }
                 }
             }
         }
@@ -212,7 +212,7 @@ fun Byte.saveConfigFromDevice(value1: Byte, value2: Byte) {
             }
         }
         // Any nonzero value1 turns rotation on. value2 is ignored.
-        19 -> ConfigRepo.setRotate(value != 0)
+        19 -> ConfigRepo.isRotate = value != 0
         20 -> {
             // The two bytes are passed in the opposite order from commands 21 and 22 (value2 first
             // here). Keep this order, or shutter values will not match any ShutterType entry.

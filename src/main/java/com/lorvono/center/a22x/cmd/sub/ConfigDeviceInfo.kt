@@ -1,0 +1,20 @@
+package com.lorvono.center.a22x.cmd.sub
+
+import com.ralbenex.hti.module.cmd.BasicCMD
+
+/**
+ * Device information (get only)
+ */
+class ConfigDeviceInfo private constructor() : BasicCMD() {
+
+    companion object {
+        fun get() = ConfigDeviceInfo().parse()
+    }
+
+    override fun parse(): ByteArray {
+        val byteArray = createByteArray(1)
+        setCommandUnit2Get(byteArray, byteArrayOf(0x03.toByte()))
+        checkCRC_BE(byteArray)
+        return byteArray
+    }
+}

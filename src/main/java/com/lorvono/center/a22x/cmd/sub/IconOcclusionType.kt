@@ -1,0 +1,6 @@
+package com.lorvono.center.a22x.cmd.sub
+
+enum class IconOcclusionType(val value: Int) {
+    OPEN(1),
+    CLOSE(0);
+}
