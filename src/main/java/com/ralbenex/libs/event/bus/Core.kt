@@ -2,7 +2,6 @@ package com.ralbenex.libs.event.bus
 
 import android.os.Handler
 import android.os.Looper
-import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
@@ -17,13 +16,12 @@ class Core : ViewModel() {
 
     private val handler = Handler(Looper.getMainLooper())
 
-    /** The event [name]'s LiveData, for observers. */
     @Synchronized
-    fun event(name: String): LiveData<Any> = events.getOrPut(name) { MutableLiveData() }
+    private fun event(name: String): MutableLiveData<Any> = events.getOrPut(name) { MutableLiveData() }
 
     /** Delivers [value] to the observers of [name] on the main thread after [delayMillis]. */
     fun postEvent(name: String, value: Any, delayMillis: Long) {
-        val data = event(name) as MutableLiveData<Any>
+        val data = event(name)
         handler.postDelayed({ data.value = value }, delayMillis)
     }
 }
