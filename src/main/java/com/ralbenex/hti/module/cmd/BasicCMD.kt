@@ -32,13 +32,7 @@ abstract class BasicCMD {
     fun isDefaultDataUnitValue(): Boolean = dataUnitValue == DEFAULT_DATA_UNIT_VALUE
 
     /** A frame with the header and length written, for a data unit of [dataUnitLength] bytes. */
-    fun createByteArray(dataUnitLength: Int): ByteArray {
-        val frame = ByteArray(HEADER_SIZE + dataUnitLength + CRC_SIZE)
-        frame[0] = HEADER_1
-        frame[1] = HEADER_2
-        frame[2] = dataUnitLength.toByte()
-        return frame
-    }
+    fun createByteArray(dataUnitLength: Int): ByteArray = emptyFrame(dataUnitLength)
 
     fun setCommandUnit2Get(frame: ByteArray, dataUnit: ByteArray) = setCommandUnit(frame, GET, dataUnit)
 
@@ -62,10 +56,7 @@ abstract class BasicCMD {
 
         /** A frame with [command] and [dataUnit], CRC written. */
         fun frame(command: Byte, dataUnit: ByteArray): ByteArray {
-            val frame = ByteArray(HEADER_SIZE + dataUnit.size + CRC_SIZE)
-            frame[0] = HEADER_1
-            frame[1] = HEADER_2
-            frame[2] = dataUnit.size.toByte()
+            val frame = emptyFrame(dataUnit.size)
             setCommandUnit(frame, command, dataUnit)
             writeCrc(frame)
             return frame
@@ -92,14 +83,19 @@ abstract class BasicCMD {
                 if (data.readByte() != HEADER_1) continue
                 if (data.readByte() != HEADER_2) continue
                 val length = data.readUnsignedByte()
-                val frame = ByteArray(HEADER_SIZE + length + CRC_SIZE)
-                frame[0] = HEADER_1
-                frame[1] = HEADER_2
-                frame[2] = length.toByte()
+                val frame = emptyFrame(length)
                 data.readFully(frame, 3, frame.size - 3)
                 val crc = ((frame[frame.size - 2].toInt() and 0xFF) shl 8) or (frame[frame.size - 1].toInt() and 0xFF)
                 if (length > 0 && crc == crc16(frame, frame.size - CRC_SIZE)) return frame
             }
+        }
+
+        private fun emptyFrame(dataUnitLength: Int): ByteArray {
+            val frame = ByteArray(HEADER_SIZE + dataUnitLength + CRC_SIZE)
+            frame[0] = HEADER_1
+            frame[1] = HEADER_2
+            frame[2] = dataUnitLength.toByte()
+            return frame
         }
 
         private fun setCommandUnit(frame: ByteArray, command: Byte, dataUnit: ByteArray) {
