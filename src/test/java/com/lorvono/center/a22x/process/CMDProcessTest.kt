@@ -95,6 +95,9 @@ class CMDProcessTest {
     @Test
     fun aLostConnectionIsReportedAndCanBeMadeAgain() {
         connect()
+        // An answer shows that the stand-in holds the connection before it drops it.
+        cmd.send(ConfigContrast.get())
+        awaitMain { "get 12" in events }
         standIn!!.dropCommandConnection()
         awaitMain { "disconnect" in events }
         assertEquals("Disconnected", events[events.size - 2])
