@@ -1800,6 +1800,10 @@ class MainActivity : BasicBindingActivity<ActivityMainBinding>() {
                     }
                 })
             }
+        if (recordVideoThread == null) {
+            tipsByToast(this, A2101R.string.failure)
+            return
+        }
         stateProcess.set(RecordState.Recording)
     }
 

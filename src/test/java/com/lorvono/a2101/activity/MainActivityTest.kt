@@ -1,10 +1,12 @@
 package com.lorvono.a2101.activity
 
 import android.content.DialogInterface
+import android.media.MediaCrypto
 import android.media.MediaFormat
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Looper
+import android.view.Surface
 import android.view.View
 import android.view.ViewGroup
 import android.widget.RadioButton
@@ -41,6 +43,7 @@ import org.robolectric.shadows.ShadowNetwork
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.shadows.ShadowToast
 import java.io.File
+import java.nio.ByteBuffer
 import java.time.Duration
 import java.util.Locale
 import com.lorvono.center.a2101.R as A2101R
@@ -179,16 +182,29 @@ class MainActivityTest {
 
     @Test
     fun photoVideoAndGallery() {
-        val size = 160 * 120 * 3 / 2
-        ShadowMediaCodec.addEncoder(MediaFormat.MIMETYPE_VIDEO_AVC,
-            ShadowMediaCodec.CodecConfig(size, size) { input, output -> output.put(input) })
         val a = playing()
         await { frame(a) != null }
         b.photoRecordMenuBtn.performClick()
         assertTrue(shown(A2101R.string.success))
         assertTrue(File(MediaHelper.firstImagePath()!!).length() > 0)
 
+        // With an encoder that refuses the format, recording fails and does not start.
+        val size = 160 * 120 * 3 / 2
+        ShadowMediaCodec.addEncoder(MediaFormat.MIMETYPE_VIDEO_AVC,
+            ShadowMediaCodec.CodecConfig(size, size, object : ShadowMediaCodec.CodecConfig.Codec {
+                override fun process(input: ByteBuffer, output: ByteBuffer) = Unit
+                override fun onConfigured(format: MediaFormat, surface: Surface?, crypto: MediaCrypto?, flags: Int) =
+                    throw IllegalArgumentException()
+            }))
         b.captureRecordModuleChange.performClick()
+        pass(1100)
+        b.photoRecordMenuBtn.performClick()
+        assertFalse(a.stateProcess.isRecording())
+        assertTrue(shown(A2101R.string.failure))
+        assertEquals(View.GONE, b.textRecordTime.visibility)
+
+        ShadowMediaCodec.addEncoder(MediaFormat.MIMETYPE_VIDEO_AVC,
+            ShadowMediaCodec.CodecConfig(size, size) { input, output -> output.put(input) })
         pass(1100)
         b.photoRecordMenuBtn.performClick()
         assertTrue(a.stateProcess.isRecording())

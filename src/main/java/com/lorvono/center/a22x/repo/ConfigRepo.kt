@@ -201,21 +201,25 @@ object ConfigRepo : MMKVOwner {
     }
 
     /**
-     * This changes the device object taken from deviceInfo in place and never assigns deviceInfo
-     * again, unlike setDevice. If no device is set, the call does nothing.
+     * Sets the stored device's MAC and stores the device again. If no device is set, the call
+     * does nothing.
      */
     fun setDeviceMac(mac: String){
-        deviceInfo.device?.mac = mac
+        val device = deviceInfo.device ?: return
+        device.mac = mac
+        setDevice(device)
     }
     fun setDeviceType(type: String){
         // Matching is by substring, and every entry that matches is assigned in turn, so the last
         // match in DeviceType.entries order wins. A string with no match leaves the type as it
         // was.
+        val device = deviceInfo.device ?: return
         DeviceType.entries.forEach { item ->
             if (type.contains(item.value)) {
-                deviceInfo.device?.type = item
+                device.type = item
             }
         }
+        setDevice(device)
     }
 
     fun clearDevice(){

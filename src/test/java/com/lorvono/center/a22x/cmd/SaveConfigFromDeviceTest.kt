@@ -1,6 +1,8 @@
 package com.lorvono.center.a22x.cmd
 
+import com.lorvono.center.a22x.DeviceType
 import com.lorvono.center.a22x.cmd.sub.*
+import com.lorvono.center.a22x.onvif.RemoteDevice
 import com.lorvono.center.a22x.repo.ConfigRepo
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -52,5 +54,14 @@ class SaveConfigFromDeviceTest {
     fun hotspotTrackingIsStoredAsAFlag() {
         14.save(HotspotTrackingType.CLOSE.value)
         assertFalse(ConfigRepo.hotspotTracking)
+    }
+
+    @Test
+    fun theStoredDeviceKeepsItsMacAndType() {
+        ConfigRepo.setDevice(RemoteDevice("127.0.0.1", "rtsp://127.0.0.1:8554/stream/av1_0"))
+        ConfigRepo.setDeviceMac("00:11:22:33:44:55")
+        ConfigRepo.setDeviceType("A2101-V2")
+        assertEquals("00:11:22:33:44:55", ConfigRepo.device!!.mac)
+        assertEquals(DeviceType.A2101, ConfigRepo.device!!.type)
     }
 }

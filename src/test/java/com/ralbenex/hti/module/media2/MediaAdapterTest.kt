@@ -1,13 +1,23 @@
 package com.ralbenex.hti.module.media2
 
+import android.app.Activity
+import android.graphics.drawable.GradientDrawable
+import android.os.Looper
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import com.ralbenex.hti.module.media2.adapter.MediaAdapter
 import com.ralbenex.hti.module.media2.adapter.MediaAdapter.SelectionType
 import com.ralbenex.hti.module.media2.adapter.MediaAdapter.Status
+import com.ralbenex.hti.module.media2.databinding.MMediaItemMediaBinding
+import com.ralbenex.libs.ui.adapter.RecycleViewAdapter
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class MediaAdapterTest {
@@ -40,5 +50,24 @@ class MediaAdapterTest {
         adapter.reset()
         assertEquals(listOf(Status.Default, Status.Reload), statuses)
         assertEquals(0, adapter.selectedSize)
+    }
+
+    @Test
+    fun aDeviceImageThatKeepsFailingEndsOnTheBrokenImage() {
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val list = RecyclerView(activity).also { it.layoutManager = LinearLayoutManager(activity) }
+        activity.setContentView(list)
+        adapter.dataList += MediaInfo("IMAGE", false, "/missing/IMG_1.jpg", "IMG_1.jpg", "")
+        list.adapter = adapter
+        shadowOf(Looper.getMainLooper()).idle()
+        val image = ((list.findViewHolderForAdapterPosition(0) as RecycleViewAdapter.ViewHolder<*>).binding
+            as MMediaItemMediaBinding).image
+        val broken = 0xFF5A1010.toInt()
+        for (i in 0 until 200) {
+            if ((image.drawable as? GradientDrawable)?.color?.defaultColor == broken) break
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            Thread.sleep(10)
+        }
+        assertEquals(broken, (image.drawable as GradientDrawable).color!!.defaultColor)
     }
 }

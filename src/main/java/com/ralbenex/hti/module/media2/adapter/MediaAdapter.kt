@@ -158,13 +158,17 @@ class MediaAdapter(
                         return if (maxTime < 5) {
                             val handler = Handler()
                             // The new load is posted rather than started from inside the failure
-                            // callback. It reuses the same target, so the retried image lands in
-                            // the same ImageView.
+                            // callback. It reuses the same target and this listener, so the retried
+                            // image lands in the same ImageView and its failures count too. A row
+                            // rebound to another item by then is left to that item's load.
                             handler.post {
+                                if (holder.adapterPosition != position) return@post
                                 //target里的view就是需要显示的imageView
                                 val builder = Glide
                                     .with(binding.image)
                                     .load(bean.path)
+                                    .error(R.drawable.module_media_ic_image_broken_24_black)
+                                    .listener(this)
                                 builder.into(target!!)
                             }
                             maxTime++
