@@ -5,6 +5,7 @@ import android.graphics.drawable.GradientDrawable
 import android.os.Looper
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import com.lorvono.center.a22x.process.awaitMain
 import com.ralbenex.hti.module.media2.adapter.MediaAdapter
 import com.ralbenex.hti.module.media2.adapter.MediaAdapter.SelectionType
 import com.ralbenex.hti.module.media2.adapter.MediaAdapter.Status
@@ -17,7 +18,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class MediaAdapterTest {
@@ -62,12 +62,6 @@ class MediaAdapterTest {
         shadowOf(Looper.getMainLooper()).idle()
         val image = ((list.findViewHolderForAdapterPosition(0) as RecycleViewAdapter.ViewHolder<*>).binding
             as MMediaItemMediaBinding).image
-        val broken = 0xFF5A1010.toInt()
-        for (i in 0 until 200) {
-            if ((image.drawable as? GradientDrawable)?.color?.defaultColor == broken) break
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            Thread.sleep(10)
-        }
-        assertEquals(broken, (image.drawable as GradientDrawable).color!!.defaultColor)
+        awaitMain { (image.drawable as? GradientDrawable)?.color?.defaultColor == 0xFF5A1010.toInt() }
     }
 }
