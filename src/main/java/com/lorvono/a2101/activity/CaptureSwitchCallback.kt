@@ -4,5 +4,5 @@ class CaptureSwitchCallback(private val activity: MainActivity) : (Boolean) -> U
     /**
      * The Boolean is ignored; every call starts capture, as in StartCaptureCallback.
      */
-    override fun invoke(p1: Boolean) { activity.startCapture() }
+    override fun invoke(value: Boolean) { activity.startCapture() }
 }

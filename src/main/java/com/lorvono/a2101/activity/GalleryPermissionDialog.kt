@@ -7,9 +7,9 @@ import com.ralbenex.hti.module.basic2.extensions.AlertTipsBuilder
 import com.ralbenex.hti.module.basic2.util.language.getStringByLocale
 
 class GalleryPermissionDialog(private val activity: MainActivity) : (AlertTipsBuilder) -> Unit {
-    override fun invoke(p1: AlertTipsBuilder) {
-        p1.cancelButton()
-        p1.okButton {
+    override fun invoke(builder: AlertTipsBuilder) {
+        builder.cancelButton()
+        builder.okButton {
             // Recording stops before the gallery opens, whichever branch follows.
             activity.stopRecord()
             // Below API 29 the gallery opens from the storage permission request's callback; from

@@ -3,7 +3,7 @@ package com.lorvono.a2101.activity
 import android.view.View
 
 class RecordPlayingCallback(private val activity: MainActivity) : (Boolean) -> Unit {
-    override fun invoke(p1: Boolean) {
+    override fun invoke(value: Boolean) {
         // Recording toggles only while checkPlaying is set; the app icon is disabled either way.
         if (activity.getCheckPlaying()) {
             if (activity.stateProcess.isRecording()) {

@@ -4,5 +4,5 @@ class StartCaptureCallback(private val activity: MainActivity) : (Boolean) -> Un
     /**
      * The Boolean is ignored; every call starts capture.
      */
-    override fun invoke(p1: Boolean) { activity.startCapture() }
+    override fun invoke(value: Boolean) { activity.startCapture() }
 }

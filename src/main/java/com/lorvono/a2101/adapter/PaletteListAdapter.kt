@@ -31,8 +31,7 @@ class PaletteListAdapter<Type>(
             if (!bean.isChecked) {
                 // This clears every flag, but redraws only rows that were checked, which keeps a
                 // single selection.
-                dataList.forEachIndexed { index, any ->
-                    val item = any as PaletteItem<Type>
+                dataList.forEachIndexed { index, item ->
                     if (item.isChecked) {
                         item.isChecked = false
                         notifyItemChanged(index)

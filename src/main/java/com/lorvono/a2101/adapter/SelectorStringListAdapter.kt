@@ -30,8 +30,7 @@ class SelectorStringListAdapter<Type>(
             if (!bean.isChecked) {
                 // This clears every flag, but redraws only rows that were checked, keeping a
                 // single selection.
-                dataList.forEachIndexed { index, any ->
-                    val item = any as StringItem<Type>
+                dataList.forEachIndexed { index, item ->
                     if (item.isChecked) {
                         item.isChecked = false
                         notifyItemChanged(index)
