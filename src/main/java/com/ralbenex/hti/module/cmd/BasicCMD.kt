@@ -38,9 +38,6 @@ abstract class BasicCMD {
 
     fun setCommandUnit2Set(frame: ByteArray, dataUnit: ByteArray) = setCommandUnit(frame, SET, dataUnit)
 
-    /** Computes the CRC of the frame and writes it, high byte first, into its last two bytes. */
-    fun checkCRC_BE(frame: ByteArray) = writeCrc(frame)
-
     abstract fun parse(): ByteArray
 
     companion object {
@@ -85,7 +82,7 @@ abstract class BasicCMD {
                 val length = data.readUnsignedByte()
                 val frame = emptyFrame(length)
                 data.readFully(frame, 3, frame.size - 3)
-                val crc = ((frame[frame.size - 2].toInt() and 0xFF) shl 8) or (frame[frame.size - 1].toInt() and 0xFF)
+                val crc = ((frame[frame.size - CRC_SIZE].toInt() and 0xFF) shl 8) or (frame[frame.size - 1].toInt() and 0xFF)
                 if (length > 0 && crc == crc16(frame, frame.size - CRC_SIZE)) return frame
             }
         }
@@ -103,9 +100,10 @@ abstract class BasicCMD {
             dataUnit.copyInto(frame, HEADER_SIZE)
         }
 
-        private fun writeCrc(frame: ByteArray) {
+        /** Computes the CRC of the frame and writes it, high byte first, into its last two bytes. */
+        fun writeCrc(frame: ByteArray) {
             val crc = crc16(frame, frame.size - CRC_SIZE)
-            frame[frame.size - 2] = (crc shr 8).toByte()
+            frame[frame.size - CRC_SIZE] = (crc shr 8).toByte()
             frame[frame.size - 1] = crc.toByte()
         }
     }

@@ -20,21 +20,21 @@ class ConfigBrightness : BasicCMD {
     }
 
     override fun parse(): ByteArray {
-        val dataUnitByteArray: ByteArray?
-        val byteArray: ByteArray?
+        val dataUnitByteArray: ByteArray
+        val frame: ByteArray
         if (isDefaultDataUnitValue()) {
             dataUnitByteArray = byteArrayOf(0x0B.toByte())
-            byteArray = createByteArray(1)
-            setCommandUnit2Get(byteArray, dataUnitByteArray)
+            frame = createByteArray(1)
+            setCommandUnit2Get(frame, dataUnitByteArray)
         } else {
             // Id 0x0B, then the value in one byte.
             dataUnitByteArray = byteArrayOf(0x0B.toByte(), getDataUnitValue().toByte())
-            byteArray = createByteArray(2)
-            setCommandUnit2Set(byteArray, dataUnitByteArray)
+            frame = createByteArray(2)
+            setCommandUnit2Set(frame, dataUnitByteArray)
         }
 
-        checkCRC_BE(byteArray)
+        writeCrc(frame)
 
-        return byteArray
+        return frame
     }
 }

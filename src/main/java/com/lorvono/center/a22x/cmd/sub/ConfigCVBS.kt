@@ -12,9 +12,9 @@ class ConfigCVBS private constructor() : BasicCMD() {
     }
 
     override fun parse(): ByteArray {
-        val byteArray = createByteArray(1)
-        setCommandUnit2Get(byteArray, byteArrayOf(0x04.toByte()))
-        checkCRC_BE(byteArray)
-        return byteArray
+        val frame = createByteArray(1)
+        setCommandUnit2Get(frame, byteArrayOf(0x04.toByte()))
+        writeCrc(frame)
+        return frame
     }
 }

@@ -12,9 +12,9 @@ class ConfigDistance private constructor() : BasicCMD() {
     }
 
     override fun parse(): ByteArray {
-        val byteArray = createByteArray(1)
-        setCommandUnit2Get(byteArray, byteArrayOf(0x05.toByte()))
-        checkCRC_BE(byteArray)
-        return byteArray
+        val frame = createByteArray(1)
+        setCommandUnit2Get(frame, byteArrayOf(0x05.toByte()))
+        writeCrc(frame)
+        return frame
     }
 }

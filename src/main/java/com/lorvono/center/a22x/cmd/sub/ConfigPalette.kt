@@ -20,21 +20,21 @@ class ConfigPalette : BasicCMD {
     }
 
     override fun parse(): ByteArray {
-        val dataUnitByteArray: ByteArray?
-        val byteArray: ByteArray?
+        val dataUnitByteArray: ByteArray
+        val frame: ByteArray
         if (isDefaultDataUnitValue()) {
             dataUnitByteArray = byteArrayOf(0x02.toByte())
-            byteArray = createByteArray(1)
-            setCommandUnit2Get(byteArray, dataUnitByteArray)
+            frame = createByteArray(1)
+            setCommandUnit2Get(frame, dataUnitByteArray)
         } else {
             // Id 0x02, then the value in one byte.
             dataUnitByteArray = byteArrayOf(0x02.toByte(), getDataUnitValue().toByte())
-            byteArray = createByteArray(2)
-            setCommandUnit2Set(byteArray, dataUnitByteArray)
+            frame = createByteArray(2)
+            setCommandUnit2Set(frame, dataUnitByteArray)
         }
 
-        checkCRC_BE(byteArray)
+        writeCrc(frame)
 
-        return byteArray
+        return frame
     }
 }

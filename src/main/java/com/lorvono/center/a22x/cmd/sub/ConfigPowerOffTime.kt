@@ -29,24 +29,22 @@ class ConfigPowerOffTime : BasicCMD {
     }
 
     override fun parse(): ByteArray {
-        val dataUnitByteArray: ByteArray?
-        val byteArray: ByteArray?
+        val dataUnitByteArray: ByteArray
+        val frame: ByteArray
         if (isDefaultDataUnitValue()) {
             dataUnitByteArray = byteArrayOf(0x15.toByte())
-            byteArray = createByteArray(1)
-            setCommandUnit2Get(byteArray, dataUnitByteArray)
+            frame = createByteArray(1)
+            setCommandUnit2Get(frame, dataUnitByteArray)
         } else {
             val dataUnitValue = getDataUnitValue().toBE2()
             // Id 0x15 comes first, then the two toBE2 bytes swapped: index 1 before index 0.
-            val unit = byteArrayOf(0x15.toByte(), dataUnitValue[1], dataUnitValue[0])
-            dataUnitByteArray = unit
-            byteArray = createByteArray(3)
-            setCommandUnit2Set(byteArray, dataUnitByteArray)
+            dataUnitByteArray = byteArrayOf(0x15.toByte(), dataUnitValue[1], dataUnitValue[0])
+            frame = createByteArray(3)
+            setCommandUnit2Set(frame, dataUnitByteArray)
         }
 
-        // The CRC step runs only after the command unit is written into the buffer.
-        checkCRC_BE(byteArray)
+        writeCrc(frame)
 
-        return byteArray
+        return frame
     }
 }

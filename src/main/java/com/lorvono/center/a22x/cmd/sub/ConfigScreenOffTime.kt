@@ -29,24 +29,22 @@ class ConfigScreenOffTime : BasicCMD {
     }
 
     override fun parse(): ByteArray {
-        val dataUnitByteArray: ByteArray?
-        val byteArray: ByteArray?
+        val dataUnitByteArray: ByteArray
+        val frame: ByteArray
         if (isDefaultDataUnitValue()) {
             dataUnitByteArray = byteArrayOf(0x16.toByte())
-            byteArray = createByteArray(1)
-            setCommandUnit2Get(byteArray, dataUnitByteArray)
+            frame = createByteArray(1)
+            setCommandUnit2Get(frame, dataUnitByteArray)
         } else {
             val dataUnitValue = getDataUnitValue().toBE2()
             // Id 0x16, then the toBE2 bytes in reversed order, giving a three-byte set unit.
-            val unit = byteArrayOf(0x16.toByte(), dataUnitValue[1], dataUnitValue[0])
-            dataUnitByteArray = unit
-            byteArray = createByteArray(3)
-            setCommandUnit2Set(byteArray, dataUnitByteArray)
+            dataUnitByteArray = byteArrayOf(0x16.toByte(), dataUnitValue[1], dataUnitValue[0])
+            frame = createByteArray(3)
+            setCommandUnit2Set(frame, dataUnitByteArray)
         }
 
-        // Order matters: the buffer must be complete before the CRC is checked.
-        checkCRC_BE(byteArray)
+        writeCrc(frame)
 
-        return byteArray
+        return frame
     }
 }

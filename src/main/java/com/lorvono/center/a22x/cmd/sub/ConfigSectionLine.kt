@@ -28,24 +28,23 @@ class ConfigSectionLine : BasicCMD {
     }
 
     override fun parse(): ByteArray {
-        val dataUnitByteArray: ByteArray?
-        val byteArray: ByteArray?
+        val dataUnitByteArray: ByteArray
+        val frame: ByteArray
         if (isDefaultDataUnitValue()) {
             // The get request carries only the id, with no type or color.
             dataUnitByteArray = byteArrayOf(0x17.toByte())
-            byteArray = createByteArray(1)
-            setCommandUnit2Get(byteArray, dataUnitByteArray)
+            frame = createByteArray(1)
+            setCommandUnit2Get(frame, dataUnitByteArray)
         } else {
             val dataUnitValue = getDataUnitValue().toBE2()
             // Id 0x17 followed by the two toBE2 bytes in swapped order, index 1 first.
-            val unit = byteArrayOf(0x17.toByte(), dataUnitValue[1], dataUnitValue[0])
-            dataUnitByteArray = unit
-            byteArray = createByteArray(3)
-            setCommandUnit2Set(byteArray, dataUnitByteArray)
+            dataUnitByteArray = byteArrayOf(0x17.toByte(), dataUnitValue[1], dataUnitValue[0])
+            frame = createByteArray(3)
+            setCommandUnit2Set(frame, dataUnitByteArray)
         }
 
-        checkCRC_BE(byteArray)
+        writeCrc(frame)
 
-        return byteArray
+        return frame
     }
 }

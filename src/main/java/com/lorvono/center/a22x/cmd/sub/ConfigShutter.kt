@@ -25,23 +25,22 @@ class ConfigShutter : BasicCMD {
     }
 
     override fun parse(): ByteArray {
-        val dataUnitByteArray: ByteArray?
-        val byteArray: ByteArray?
+        val dataUnitByteArray: ByteArray
+        val frame: ByteArray
         if (isDefaultDataUnitValue()) {
             dataUnitByteArray = byteArrayOf(0x14.toByte())
-            byteArray = createByteArray(1)
-            setCommandUnit2Get(byteArray, dataUnitByteArray)
+            frame = createByteArray(1)
+            setCommandUnit2Get(frame, dataUnitByteArray)
         } else {
             val dataUnitValue = getDataUnitValue().toBE2()
             // Id 0x14 with the toBE2 bytes swapped, so only two bytes of the value are sent.
-            val unit = byteArrayOf(0x14.toByte(), dataUnitValue[1], dataUnitValue[0])
-            dataUnitByteArray = unit
-            byteArray = createByteArray(3)
-            setCommandUnit2Set(byteArray, dataUnitByteArray)
+            dataUnitByteArray = byteArrayOf(0x14.toByte(), dataUnitValue[1], dataUnitValue[0])
+            frame = createByteArray(3)
+            setCommandUnit2Set(frame, dataUnitByteArray)
         }
 
-        checkCRC_BE(byteArray)
+        writeCrc(frame)
 
-        return byteArray
+        return frame
     }
 }
