@@ -67,9 +67,6 @@ object ConfigRepo : MMKVOwner {
     val pictureToPicturePosition: PictureToPicturePositionType
         get() = pictureToPicturePositionInfo.type
     var tempPictureToPicturePosition: PictureToPicturePositionType? = null
-        set(value) {
-            field = value
-        }
     private var pictureToPicturePositionInfo by mmkvParcelable(PictureToPicturePositionInfo())
 
     fun savePictureToPicture() {
@@ -88,8 +85,6 @@ object ConfigRepo : MMKVOwner {
         // CENTER_CENTER writes nothing.
         if (type != pictureToPicturePositionInfo.type) {
             pictureToPicturePositionInfo = PictureToPicturePositionInfo(type)
-        } else {
-            return
         }
     }
 
@@ -108,37 +103,25 @@ object ConfigRepo : MMKVOwner {
     val calibrationSetting: CalibrationSettingType
         get() = calibrationSettingInfo.type
     var tempCalibrationSetting: CalibrationSettingType? = null
-        set(value) {
-            field = value
-        }
     private var calibrationSettingInfo by mmkvParcelable(CalibrationSettingInfo())
 
     fun saveCalibrationSetting(type: CalibrationSettingType = tempCalibrationSetting?: calibrationSettingInfo.type) {
         tempCalibrationSetting = null
         if (type != calibrationSettingInfo.type) {
             calibrationSettingInfo = CalibrationSettingInfo(type)
-        } else {
-            return
         }
-
     }
 
     val shutter: ShutterType
         get() = shutterInfo.type
     var tempShutter: ShutterType? = null
-        set(value) {
-            field = value
-        }
     private var shutterInfo by mmkvParcelable(ShutterInfo())
 
     fun saveShutter(type: ShutterType = tempShutter?:shutterInfo.type) {
         tempShutter = null
         if (type != shutterInfo.type) {
             shutterInfo = ShutterInfo(type)
-        } else {
-            return
         }
-
     }
 
     /**
@@ -149,16 +132,11 @@ object ConfigRepo : MMKVOwner {
     val ravFun: RAVType
         get() = ravfunInfo.type
     var tempRAVFun: RAVType? = null
-        set(value) {
-            field = value
-        }
     private var ravfunInfo by mmkvParcelable(RAVFunInfo())
     fun saveRAVFun(type: RAVType = tempRAVFun?: ravfunInfo.type) {
         tempRAVFun = null
         if (type != ravfunInfo.type) {
             ravfunInfo = RAVFunInfo(type)
-        } else {
-            return
         }
     }
 
@@ -229,9 +207,6 @@ object ConfigRepo : MMKVOwner {
     val zoom: ZoomType
         get() = zoomInfo.type
     var tempZoom: ZoomType? = null
-        set(value) {
-            field = value
-        }
     fun saveZoom(type: ZoomType = tempZoom?: zoomInfo.type) {
         tempZoom = null
         if (type == zoomInfo.type) {
@@ -244,9 +219,6 @@ object ConfigRepo : MMKVOwner {
     val scene: SceneType
         get() = sceneInfo.type
     var tempScene: SceneType? = null
-        set(value) {
-            field = value
-        }
     fun saveScene(type: SceneType = tempScene?: sceneInfo.type) {
         tempScene = null
         if (type == sceneInfo.type) {
@@ -259,15 +231,12 @@ object ConfigRepo : MMKVOwner {
     val palette: PaletteType
         get() = paletteInfo.type
     var tempPalette: PaletteType? = null
-        set(value) {
-            field = value
-        }
-    fun savePalette(palette: PaletteType = tempPalette?: paletteInfo.type) {
+    fun savePalette(type: PaletteType = tempPalette?: paletteInfo.type) {
         tempPalette = null
-        if (palette == paletteInfo.type) {
+        if (type == paletteInfo.type) {
             return
         }
-        paletteInfo = PaletteInfo(palette)
+        paletteInfo = PaletteInfo(type)
     }
 
 
@@ -275,9 +244,6 @@ object ConfigRepo : MMKVOwner {
     val brightness: BrightnessType
         get() = brightnessInfo.type
     var tempBrightness: BrightnessType? = null
-        set(value) {
-            field = value
-        }
     fun saveBrightness(type: BrightnessType = tempBrightness?: brightnessInfo.type) {
         tempBrightness = null
         if (type == brightnessInfo.type) {
@@ -290,9 +256,6 @@ object ConfigRepo : MMKVOwner {
     val contrast: ContrastType
         get() = contrastInfo.type
     var tempContrast: ContrastType? = null
-        set(value) {
-            field = value
-        }
     fun saveContrast(type: ContrastType = tempContrast?: contrastInfo.type) {
         tempContrast = null
         if (type == contrastInfo.type) {
@@ -305,9 +268,6 @@ object ConfigRepo : MMKVOwner {
     val powerOffTime: PowerOffTimeType
         get() = powerOffTimeInfo.type
     var tempPowerOffTime: PowerOffTimeType? = null
-        set(value) {
-            field = value
-        }
     fun savePowerOffTime(type: PowerOffTimeType = tempPowerOffTime?: powerOffTimeInfo.type) {
         tempPowerOffTime = null
         if (type == powerOffTimeInfo.type) {
@@ -320,9 +280,6 @@ object ConfigRepo : MMKVOwner {
     val screenOffTime: ScreenOffTimeType
         get() = screenOffTimeInfo.type
     var tempScreenOffTime: ScreenOffTimeType? = null
-        set(value) {
-            field = value
-        }
     fun saveScreenOffTime(type: ScreenOffTimeType = tempScreenOffTime?: screenOffTimeInfo.type) {
         tempScreenOffTime = null
         if (type == screenOffTimeInfo.type) {
@@ -334,15 +291,9 @@ object ConfigRepo : MMKVOwner {
     val sectionLineType: SectionLineType
         get() = sectionLineInfo.type
     var tempSectionLineType: SectionLineType? = null
-        set(value) {
-            field = value
-        }
     val sectionLineColor: SectionLineColor
         get() = sectionLineInfo.color
     var tempSectionLineColor: SectionLineColor? = null
-        set(value) {
-            field = value
-        }
 
     /**
      * Each argument falls back on its own, so a caller can stage only the type or only the colour.
@@ -358,8 +309,6 @@ object ConfigRepo : MMKVOwner {
         // with an unchanged C1 stores (new type, C1).
         if (type != sectionLineInfo.type || color != sectionLineInfo.color) {
             sectionLineInfo = SectionLineInfo(type, color)
-        } else {
-            return
         }
     }
 
