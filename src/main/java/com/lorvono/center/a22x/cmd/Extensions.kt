@@ -46,8 +46,8 @@ private val allCMD = mutableListOf<Byte>(
 fun getAllCMD(filters: List<Byte> = emptyList(), block: (d: ByteArray) -> Unit) {
     // Filters a copy, so allCMD itself is never changed. Requests go out in allCMD order, with 12
     // before 11. An empty filter list sends all eight.
-    for (b in allCMD.toMutableList().also { m -> m.removeIf { e -> filters.contains(e) } }) {
-        when (b.toInt()) {
+    for (id in allCMD.toMutableList().also { m -> m.removeIf { e -> filters.contains(e) } }) {
+        when (id.toInt()) {
             0 -> block(ConfigZoom.get())
             1 -> block(ConfigScene.get())
             2 -> block(ConfigPalette.get())
@@ -107,31 +107,31 @@ fun Byte.saveConfigFromDevice(value1: Byte, value2: Byte) {
             // before the lookup. An unknown value leaves the stored setting as it was. Cases 6, 9,
             // 16 and 20–23 skip this guard and match on value only.
             if (value < ZoomType.entries.size) {
-                for (con in ZoomType.entries) {
-                    if (con.value == value) return ConfigRepo.saveZoom(con)
+                for (entry in ZoomType.entries) {
+                    if (entry.value == value) return ConfigRepo.saveZoom(entry)
                 }
             }
         }
         1 -> {
             if (value < SceneType.entries.size) {
-                for (con in SceneType.entries) {
-                    if (con.value == value) return ConfigRepo.saveScene(con)
+                for (entry in SceneType.entries) {
+                    if (entry.value == value) return ConfigRepo.saveScene(entry)
                 }
             }
         }
         2 -> {
             if (value < PaletteType.entries.size) {
-                for (con in PaletteType.entries) {
-                    if (con.value == value) return ConfigRepo.savePalette(con)
+                for (entry in PaletteType.entries) {
+                    if (entry.value == value) return ConfigRepo.savePalette(entry)
                 }
             }
         }
         6 -> {
-            for (con in DistanceMode.entries) {
-                if (con.value == value) {
+            for (entry in DistanceMode.entries) {
+                if (entry.value == value) {
                     // The refresh event is posted only after a matching mode is stored. An
                     // unmatched value posts nothing.
-                    ConfigRepo.setDistanceMode(con)
+                    ConfigRepo.setDistanceMode(entry)
                     ApplicationScopeViewModelProvider.getApplicationScopeViewModel(Core::class.java)
                         .postEvent(RefreshDistanceMode::class.java.name, RefreshDistanceMode, 0L)
                     return
@@ -139,9 +139,9 @@ fun Byte.saveConfigFromDevice(value1: Byte, value2: Byte) {
             }
         }
         9 -> {
-            for (con in DistanceUnit.entries) {
-                if (con.value == value) {
-                    ConfigRepo.setDistanceUnit(con)
+            for (entry in DistanceUnit.entries) {
+                if (entry.value == value) {
+                    ConfigRepo.setDistanceUnit(entry)
                     ApplicationScopeViewModelProvider.getApplicationScopeViewModel(Core::class.java)
                         .postEvent(RefreshDistanceUnit::class.java.name, RefreshDistanceUnit, 0L)
                     return
@@ -150,64 +150,64 @@ fun Byte.saveConfigFromDevice(value1: Byte, value2: Byte) {
         }
         11 -> {
             if (value < BrightnessType.entries.size) {
-                for (con in BrightnessType.entries) {
-                    if (con.value == value) return ConfigRepo.saveBrightness(con)
+                for (entry in BrightnessType.entries) {
+                    if (entry.value == value) return ConfigRepo.saveBrightness(entry)
                 }
             }
         }
         12 -> {
             if (value <= ContrastType.entries.size) {
-                for (con in ContrastType.entries) {
-                    if (con.value == value) return ConfigRepo.saveContrast(con)
+                for (entry in ContrastType.entries) {
+                    if (entry.value == value) return ConfigRepo.saveContrast(entry)
                 }
             }
         }
         13 -> {
             if (value < PictureToPictureType.entries.size) {
-                for (con in PictureToPictureType.entries) {
+                for (entry in PictureToPictureType.entries) {
                     // This is stored as a flag: only OPEN gives true, and any other matching entry
                     // means off.
-                    if (con.value == value) { ConfigRepo.pictureToPicture = con.value == PictureToPictureType.OPEN.value; return }
+                    if (entry.value == value) { ConfigRepo.pictureToPicture = entry.value == PictureToPictureType.OPEN.value; return }
                 }
             }
         }
         14 -> {
             if (value < HotspotTrackingType.entries.size) {
-                for (con in HotspotTrackingType.entries) {
-                    if (con.value == value) { ConfigRepo.hotspotTracking = con.value == HotspotTrackingType.OPEN.value; return }
+                for (entry in HotspotTrackingType.entries) {
+                    if (entry.value == value) { ConfigRepo.hotspotTracking = entry.value == HotspotTrackingType.OPEN.value; return }
                 }
             }
         }
         15 -> {
             if (value < ElectronicCompassType.entries.size) {
-                for (con in ElectronicCompassType.entries) {
-                    if (con.value == value) { ConfigRepo.electronicCompass = con.value == ElectronicCompassType.OPEN.value; return }
+                for (entry in ElectronicCompassType.entries) {
+                    if (entry.value == value) { ConfigRepo.electronicCompass = entry.value == ElectronicCompassType.OPEN.value; return }
                 }
             }
         }
         16 -> {
-            for (con in CalibrationSettingType.entries) {
-                if (con.value == value) return ConfigRepo.saveCalibrationSetting(con)
+            for (entry in CalibrationSettingType.entries) {
+                if (entry.value == value) return ConfigRepo.saveCalibrationSetting(entry)
             }
         }
         17 -> {
             if (value < RAVType.entries.size) {
-                for (con in RAVType.entries) {
-                    if (con.value == value) return ConfigRepo.saveRAVFun(con)
+                for (entry in RAVType.entries) {
+                    if (entry.value == value) return ConfigRepo.saveRAVFun(entry)
                 }
             }
         }
         8 -> {
             if (value < IconOcclusionType.entries.size) {
-                for (con in IconOcclusionType.entries) {
-                    if (con.value == value) { ConfigRepo.iconOcclusion = con.value == IconOcclusionType.OPEN.value; return }
+                for (entry in IconOcclusionType.entries) {
+                    if (entry.value == value) { ConfigRepo.iconOcclusion = entry.value == IconOcclusionType.OPEN.value; return }
                 }
             }
         }
         18 -> {
             if (value < PictureToPicturePositionType.entries.size) {
-                for (con in PictureToPicturePositionType.entries) {
-                    if (con.value == value) return ConfigRepo.savePictureToPicturePosition(con)
+                for (entry in PictureToPicturePositionType.entries) {
+                    if (entry.value == value) return ConfigRepo.savePictureToPicturePosition(entry)
                 }
             }
         }
@@ -217,32 +217,32 @@ fun Byte.saveConfigFromDevice(value1: Byte, value2: Byte) {
             // The two bytes are passed in the opposite order from commands 21 and 22 (value2 first
             // here). Keep this order, or shutter values will not match any ShutterType entry.
             val v = le2toInt(byteArrayOf(value2, value1))
-            for (con in ShutterType.entries) {
-                if (con.value == v) return ConfigRepo.saveShutter(con)
+            for (entry in ShutterType.entries) {
+                if (entry.value == v) return ConfigRepo.saveShutter(entry)
             }
         }
         21 -> {
             // Here value1 is the first byte, the same as in case 22.
             val v = le2toInt(byteArrayOf(value1, value2))
-            for (con in PowerOffTimeType.entries) {
-                if (con.value == v) return ConfigRepo.savePowerOffTime(con)
+            for (entry in PowerOffTimeType.entries) {
+                if (entry.value == v) return ConfigRepo.savePowerOffTime(entry)
             }
         }
         22 -> {
             val v = le2toInt(byteArrayOf(value1, value2))
-            for (con in ScreenOffTimeType.entries) {
-                if (con.value == v) return ConfigRepo.saveScreenOffTime(con)
+            for (entry in ScreenOffTimeType.entries) {
+                if (entry.value == v) return ConfigRepo.saveScreenOffTime(entry)
             }
         }
         23 -> {
-            for (con in SectionLineType.entries) {
+            for (entry in SectionLineType.entries) {
                 // There is no early return here. The section line type comes from value1 and the
                 // color from value2, and each is matched on its own, so one message can save both
                 // or just one.
-                if (con.value == value) ConfigRepo.saveSectionLine(type = con)
+                if (entry.value == value) ConfigRepo.saveSectionLine(type = entry)
             }
-            for (con in SectionLineColor.entries) {
-                if (con.value == value2.toUByte().toInt()) ConfigRepo.saveSectionLine(color = con)
+            for (entry in SectionLineColor.entries) {
+                if (entry.value == value2.toUByte().toInt()) ConfigRepo.saveSectionLine(color = entry)
             }
         }
     }
