@@ -43,8 +43,7 @@ class RenderA20Thread {
     fun startRender() {
         synchronized(lock) {
             if (thread != null) return
-            thread = Thread(::renderLoop, "RenderA20Thread").apply { isDaemon = true }
-            thread!!.start()
+            thread = Thread(::renderLoop, "RenderA20Thread").apply { isDaemon = true; start() }
         }
     }
 

@@ -63,8 +63,8 @@ class CMDProcess private constructor() {
     fun isConnect(): Boolean = channel?.connected == true
 
     @Synchronized
-    private fun ended(ended: Channel) {
-        if (channel === ended) channel = null
+    private fun ended(endedChannel: Channel) {
+        if (channel === endedChannel) channel = null
     }
 
     private inner class Channel(private val host: String) : Thread("CMDProcess") {
