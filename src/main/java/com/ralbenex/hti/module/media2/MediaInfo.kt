@@ -5,7 +5,7 @@ package com.ralbenex.hti.module.media2
  */
 class MediaInfo(
     val type: String,
-    val islocal: Boolean,
+    val isLocal: Boolean,
     val path: String,
     val name: String,
     val localPath: String,

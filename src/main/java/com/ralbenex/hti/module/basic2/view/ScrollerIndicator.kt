@@ -20,7 +20,7 @@ class ScrollerIndicator @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null
 ) : FrameLayout(context, attrs) {
 
-    /** 0 horizontal, 1 vertical, from the layout's android:orientation. */
+    /** LinearLayout.HORIZONTAL or LinearLayout.VERTICAL, from the layout's android:orientation. */
     val orientation: Int
 
     private val scroller: FrameLayout
@@ -52,16 +52,16 @@ class ScrollerIndicator @JvmOverloads constructor(
     private var scrollPending = false
 
     init {
-        val a = context.obtainStyledAttributes(attrs, intArrayOf(android.R.attr.orientation))
-        orientation = a.getInt(0, 0)
-        a.recycle()
-        strip.orientation = if (orientation == 1) LinearLayout.VERTICAL else LinearLayout.HORIZONTAL
-        scroller = if (orientation == 1) ScrollView(context) else HorizontalScrollView(context)
+        val attributes = context.obtainStyledAttributes(attrs, intArrayOf(android.R.attr.orientation))
+        orientation = attributes.getInt(0, 0)
+        attributes.recycle()
+        strip.orientation = if (orientation == LinearLayout.VERTICAL) LinearLayout.VERTICAL else LinearLayout.HORIZONTAL
+        scroller = if (orientation == LinearLayout.VERTICAL) ScrollView(context) else HorizontalScrollView(context)
         scroller.isHorizontalScrollBarEnabled = false
         scroller.isVerticalScrollBarEnabled = false
         scroller.addView(
             strip,
-            if (orientation == 1) LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT)
+            if (orientation == LinearLayout.VERTICAL) LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT)
             else LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT)
         )
         addView(scroller, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT))
@@ -173,7 +173,7 @@ class ScrollerIndicator @JvmOverloads constructor(
             clipChildren = false
             addView(image, LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT))
             addView(text, LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT))
-            layoutParams = if (this@ScrollerIndicator.orientation == 1) {
+            layoutParams = if (this@ScrollerIndicator.orientation == LinearLayout.VERTICAL) {
                 LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT)
             } else {
                 LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT)
@@ -215,15 +215,15 @@ class ScrollerIndicator @JvmOverloads constructor(
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
         // Each tab gets 1/numberShow of the visible length; in scroll mode the strip is padded by
         // half the rest so the first and last tabs can be centred.
-        val length = MeasureSpec.getSize(if (orientation == 1) heightMeasureSpec else widthMeasureSpec)
+        val length = MeasureSpec.getSize(if (orientation == LinearLayout.VERTICAL) heightMeasureSpec else widthMeasureSpec)
         if (length > 0) {
             val size = length / maxOf(numberShow, 1)
             for (i in 0 until strip.childCount) {
                 val lp = strip.getChildAt(i).layoutParams
-                if (orientation == 1) lp.height = size else lp.width = size
+                if (orientation == LinearLayout.VERTICAL) lp.height = size else lp.width = size
             }
             val pad = if (scrollMode) (length - size) / 2 else 0
-            if (orientation == 1) strip.setPadding(0, pad, 0, pad) else strip.setPadding(pad, 0, pad, 0)
+            if (orientation == LinearLayout.VERTICAL) strip.setPadding(0, pad, 0, pad) else strip.setPadding(pad, 0, pad, 0)
         }
         super.onMeasure(widthMeasureSpec, heightMeasureSpec)
     }
@@ -239,7 +239,7 @@ class ScrollerIndicator @JvmOverloads constructor(
     private fun scrollToCurrent(smooth: Boolean) {
         if (!scrollMode) return
         val tabView = strip.getChildAt(currentIndex) ?: return
-        if (orientation == 1) {
+        if (orientation == LinearLayout.VERTICAL) {
             val y = strip.top + tabView.top + tabView.height / 2 - scroller.height / 2
             if (smooth) (scroller as ScrollView).smoothScrollTo(0, y) else scroller.scrollTo(0, y)
         } else {

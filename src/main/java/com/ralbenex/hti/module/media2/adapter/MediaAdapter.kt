@@ -135,7 +135,7 @@ class MediaAdapter(
         // Only the exact type string "VIDEO" shows the play icon.
         binding.iconPlay.visibility = if (bean.type == "VIDEO") View.VISIBLE else View.GONE
 
-        if (!bean.islocal) {
+        if (!bean.isLocal) {
             // 如果是加载网络图片的话
             val requestBuilder = Glide.with(binding.image)
                 .load(bean.path)
