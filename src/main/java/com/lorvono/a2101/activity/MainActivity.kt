@@ -75,11 +75,11 @@ import com.ralbenex.hti.module.media2.helper.MediaHelper
 import com.ralbenex.hti.module.media2.thread.RecordVideoThread
 import com.ralbenex.libs.debug.DebugService
 import com.ralbenex.libs.util.dp2Px
-import com.ralbenex.libs.util.parseColor
 import com.ralbenex.libs.util.logger.logDebug
 import java.util.Locale
 import java.util.Timer
 import java.util.TimerTask
+import kotlin.math.max
 import com.lorvono.center.a2101.R as A2101R
 import com.zalterel.thermalscope.fire.R
 
@@ -90,9 +90,6 @@ import com.zalterel.thermalscope.fire.R
  */
 class MainActivity : BasicBindingActivity<ActivityMainBinding>() {
 
-    /**
-     * thread
-     */
     private val renderThread: RenderA20Thread by lazy { RenderA20Thread() }
 
     lateinit var stateProcess: StateProcess
@@ -117,9 +114,6 @@ class MainActivity : BasicBindingActivity<ActivityMainBinding>() {
 
     override fun isFullScreen(): Boolean = true
 
-    /**
-     * handle
-     */
     private val handle: Handler by lazy { Handler(Looper.getMainLooper()) }
 
     var hotspotNotClick = true
@@ -128,9 +122,6 @@ class MainActivity : BasicBindingActivity<ActivityMainBinding>() {
 
     var shutterNotClick = true
 
-    /**
-     * mode
-     */
     private var captureRecordMode = Mode.Normal
 
     /**
@@ -142,9 +133,6 @@ class MainActivity : BasicBindingActivity<ActivityMainBinding>() {
 
     private var recordVideoThread: RecordVideoThread? = null
 
-    /**
-     * handler
-     */
     private val thermalHandler = object : ThermalHandle {
 
         // Every thermal state is passed to stateProcess first, so the
@@ -169,16 +157,7 @@ class MainActivity : BasicBindingActivity<ActivityMainBinding>() {
         }
 
         override fun handlePlayerError(code: Int) {
-            val tipsText: String = String.format(
-                getStringByLocale(
-                    this@MainActivity,
-                    A2101R.string.device_playback_failed
-                )
-            )
-
-            tips(
-                this@MainActivity, tipsText
-            )
+            tips(this@MainActivity, A2101R.string.device_playback_failed)
         }
 
         override fun isLoading(): Boolean {
@@ -258,7 +237,7 @@ class MainActivity : BasicBindingActivity<ActivityMainBinding>() {
     private val cmdHandle = object : CMDHandle {
 
         override fun handleCmdState(state: CmdState) {
-            // The command state is stored before anything else, so getCheckCmdConnected answers
+            // The command state is stored before anything else, so checkCmdConnected answers
             // correctly inside checkCurrentStates and the callbacks that follow.
             stateProcess.set(state)
             ftpDeviceStatus?.changed(state == CmdState.Connected)
@@ -273,17 +252,11 @@ class MainActivity : BasicBindingActivity<ActivityMainBinding>() {
         }
 
         override fun handleDisconnect() {
-            val tipsText: String =
-                String.format(getStringByLocale(this@MainActivity, A2101R.string.device_disconnected))
-
-            tips(this@MainActivity, tipsText)
+            tips(this@MainActivity, A2101R.string.device_disconnected)
         }
 
         override fun handleConnectFailed() {
-            val tipsText: String =
-                String.format(getStringByLocale(this@MainActivity, A2101R.string.device_connection_failed))
-
-            tips(this@MainActivity, tipsText)
+            tips(this@MainActivity, A2101R.string.device_connection_failed)
         }
 
         override fun handleDistance(distance: Int) {
@@ -371,13 +344,13 @@ class MainActivity : BasicBindingActivity<ActivityMainBinding>() {
      */
     var lastClickTime = System.currentTimeMillis()
 
-    private fun loadingTimeout(timer: Timer?, timeout: () -> Unit) {
+    private fun loadingTimeout(timer: Timer, timeout: () -> Unit) {
         // Runs once after 10 s (1000 * 10 ms) on the Timer's own thread. The callback is posted to
         // the UI thread, and the Timer is cancelled so its thread ends.
-        timer?.schedule(object : TimerTask() {
+        timer.schedule(object : TimerTask() {
             override fun run() {
                 runOnUiThread { timeout.invoke() }
-                timer?.cancel()
+                timer.cancel()
             }
         }, 1000 * 10)
     }
@@ -386,7 +359,7 @@ class MainActivity : BasicBindingActivity<ActivityMainBinding>() {
      * At most one pending timeout per command byte. Sending the same command again replaces the
      * earlier entry.
      */
-    private val loadingList = mutableMapOf<Byte, Timer>()
+    private val loadingTimers = mutableMapOf<Byte, Timer>()
 
     /**
      * Nothing is tracked while disconnected, so no spinner is shown for a command that cannot be
@@ -394,13 +367,13 @@ class MainActivity : BasicBindingActivity<ActivityMainBinding>() {
      */
     private fun loadingStart(cmd: Byte) {
         if (cmdProcess.isConnect()) {
-            if (loadingList.containsKey(cmd)) {
+            if (loadingTimers.containsKey(cmd)) {
                 // An earlier timer for the same command is cancelled first. Otherwise it would
                 // fire later and clear the spinner for the new request.
                 loadingFinish(cmd)
             }
             val timer = Timer()
-            loadingList[cmd] = timer
+            loadingTimers[cmd] = timer
             binding.progressLoading.show()
             loadingTimeout(timer) { loadingFinish(cmd) }
         }
@@ -415,22 +388,18 @@ class MainActivity : BasicBindingActivity<ActivityMainBinding>() {
             // Once the connection is gone, every pending timer is cancelled, because no reply will
             // come for any of them.
             binding.progressLoading.hide()
-            loadingList.forEach { it.value.cancel() }
-            loadingList.clear()
-        } else if (!loadingList.containsKey(cmd)) {
+            loadingTimers.forEach { it.value.cancel() }
+            loadingTimers.clear()
+        } else if (!loadingTimers.containsKey(cmd)) {
             // A reply for a command that is not pending leaves the spinner as it is.
             return
         } else {
-            val timer: Timer? = loadingList[cmd]
-            timer?.cancel()
-            loadingList.remove(cmd)
+            loadingTimers[cmd]?.cancel()
+            loadingTimers.remove(cmd)
             binding.progressLoading.hide()
         }
     }
 
-    /**
-     * method
-     */
     fun checkCurrentStates() {
         // One get per setting. Each reply comes back through handleGetParamComplete with the
         // command byte that selects which control to update.
@@ -605,7 +574,7 @@ class MainActivity : BasicBindingActivity<ActivityMainBinding>() {
     fun initGuideView() {
         // The guide overlay is offset by playLayout.y, so each target's y is shifted by that
         // amount to line up.
-        var offsetY = binding.playLayout.y
+        val offsetY = binding.playLayout.y
         binding.guideLogoLayout?.let { v ->
             val l = v.layoutParams
             // The highlight is the icon's size plus 10 dp of width, shifted left 5 dp so the
@@ -618,8 +587,6 @@ class MainActivity : BasicBindingActivity<ActivityMainBinding>() {
         }
 
         binding.guideLogoHintTv?.let { v ->
-            val w = v.paint.measureText(v.text.toString())
-            val h = v.paint.fontMetrics.bottom - v.paint.fontMetrics.top
             v.x = binding.imgAppicon.x - dp2Px(20)
             v.y = binding.imgAppicon.y + binding.imgAppicon.height + dp2Px(20) - offsetY
         }
@@ -755,7 +722,6 @@ class MainActivity : BasicBindingActivity<ActivityMainBinding>() {
         binding.guideGalleryHintTv?.let { v ->
             binding.guideGalleryLayout?.let {
                 val w = v.paint.measureText(v.text.toString())
-                val h = v.paint.fontMetrics.bottom - v.paint.fontMetrics.top
                 v.x =
                     binding.layoutMenusLayout.x + binding.galleryMenuLayout.x + binding.galleryMenuBtn.x - dp2Px(
                         5
@@ -767,7 +733,7 @@ class MainActivity : BasicBindingActivity<ActivityMainBinding>() {
             }
         }
         binding.guidePhotoLayout?.let { v ->
-            val d = kotlin.math.max(binding.photoRecordMenuBtn.width, binding.photoRecordMenuBtn.height)
+            val d = max(binding.photoRecordMenuBtn.width, binding.photoRecordMenuBtn.height)
 
             val l = v.layoutParams
             l?.width = d
@@ -778,13 +744,12 @@ class MainActivity : BasicBindingActivity<ActivityMainBinding>() {
             v.y =
                 binding.layoutMenusLayout.y + binding.photoRecordMenuBtn.y + (binding.photoRecordMenuBtn.height - d) / 2 - offsetY
             v.layoutParams = l
-            binding.guideCaptureHintTv?.let { ten ->
-                val w = ten.paint.measureText(ten.text.toString())
-                val h = ten.paint.fontMetrics.bottom - ten.paint.fontMetrics.top
+            binding.guideCaptureHintTv?.let { hint ->
+                val w = hint.paint.measureText(hint.text.toString())
                 binding.guideGalleryLayout?.let {
-                    ten.x =
+                    hint.x =
                         binding.layoutMenusLayout.x + binding.photoRecordMenuBtn.x + (binding.photoRecordMenuBtn.width - d) / 2 + (d - w) / 2
-                    ten.y =
+                    hint.y =
                         binding.layoutMenusLayout.y + binding.photoRecordMenuBtn.y + (binding.photoRecordMenuBtn.height - d) / 2 + d - offsetY
                 }
             }
@@ -793,7 +758,7 @@ class MainActivity : BasicBindingActivity<ActivityMainBinding>() {
         binding.guideRecordModeLayout?.let { v ->
             val l = v.layoutParams
 
-            val d = kotlin.math.max(binding.captureRecordModuleChange.width, binding.captureRecordModuleChange.height)
+            val d = max(binding.captureRecordModuleChange.width, binding.captureRecordModuleChange.height)
 
             l?.width = d
             l?.height = d
@@ -802,24 +767,23 @@ class MainActivity : BasicBindingActivity<ActivityMainBinding>() {
             v.y =
                 binding.layoutMenusLayout.y + binding.captureRecordModuleChange.y + (binding.captureRecordModuleChange.height - d) / 2 - offsetY
             v.layoutParams = l
-            binding.guideModeHintTv?.let { ten ->
-                val w = ten.paint.measureText(ten.text.toString())
-                val h = ten.paint.fontMetrics.bottom - ten.paint.fontMetrics.top
+            binding.guideModeHintTv?.let { hint ->
+                val w = hint.paint.measureText(hint.text.toString())
                 binding.guideGalleryLayout?.let {
                     // If the text fits within d, the view shrinks to the text's width and is
                     // centred. Otherwise it is limited to d and aligned with the square's left
                     // edge.
-                    ten.x = if (d.toFloat() >= w) {
-                        ten.width = w.toInt()
+                    hint.x = if (d.toFloat() >= w) {
+                        hint.width = w.toInt()
                         binding.layoutMenusLayout.x + binding.captureRecordModuleChange.x + (binding.captureRecordModuleChange.width - d) / 2 + (d - w) / 2
                     } else {
-                        ten.width = d
+                        hint.width = d
                         binding.layoutMenusLayout.x + binding.captureRecordModuleChange.x + (binding.captureRecordModuleChange.width - d) / 2
                     }
-                    ten.y =
+                    hint.y =
                         binding.layoutMenusLayout.y + binding.captureRecordModuleChange.y + (binding.captureRecordModuleChange.height - d) / 2 + d - offsetY
                 }
-                ten.isSelected = true
+                hint.isSelected = true
             }
         }
 
@@ -834,14 +798,13 @@ class MainActivity : BasicBindingActivity<ActivityMainBinding>() {
         // order.
         val index = languageLabels.indexOf(getAppLocalLanguage().language)
 
-        val locales = languageList
-        setLocalLanguageList(*locales)
+        setLocalLanguageList(*languageList)
 
-        for (tmpLocale in getLocalLanguageList()) {
+        for (locale in getLocalLanguageList()) {
             tabList.add(
                 Tab(
                     0,
-                    "${tmpLocale.getDisplayName(tmpLocale)}",
+                    locale.getDisplayName(locale),
                     ""
                 )
             )
@@ -857,7 +820,7 @@ class MainActivity : BasicBindingActivity<ActivityMainBinding>() {
             setSelectedImageColor(
                 ContextCompat.getColor(this.context, R.color.themes_color)
             )
-            setNormalImageColor("#ffffffff".parseColor())
+            setNormalImageColor(Color.WHITE)
 
             setGradientMode(4)
             setScaleMode(1)
@@ -867,7 +830,7 @@ class MainActivity : BasicBindingActivity<ActivityMainBinding>() {
             getInEnableClick()
             setCurrentIndex(index)
 
-            if (orientation == 1) {
+            if (orientation == LinearLayout.VERTICAL) {
                 setNumberShow(8)
             }
 
@@ -886,7 +849,7 @@ class MainActivity : BasicBindingActivity<ActivityMainBinding>() {
     fun contrastViewInit() {
         // Orientation 0 uses vertical tick marks and orientation 1 uses horizontal ones. Tabs
         // "1".."10" are at indices 0..9.
-        val tabList: List<Tab> = if (binding.contrastScrollerView.orientation == 0) {
+        val tabList: List<Tab> = if (binding.contrastScrollerView.orientation == LinearLayout.HORIZONTAL) {
             listOf(
                 Tab(R.drawable.line_vertical_10_white, "1", ""),
                 Tab(R.drawable.line_vertical_10_white, "2", ""),
@@ -914,7 +877,7 @@ class MainActivity : BasicBindingActivity<ActivityMainBinding>() {
             )
         }
         binding.contrastScrollerView.apply {
-            if (orientation == 1) {
+            if (orientation == LinearLayout.VERTICAL) {
                 setChildLayoutMode(4)
             }
             setTabs(tabList.toTypedArray())
@@ -926,7 +889,7 @@ class MainActivity : BasicBindingActivity<ActivityMainBinding>() {
             setSelectedImageColor(
                 ContextCompat.getColor(this.context, R.color.themes_color)
             )
-            setNormalImageColor("#ffffffff".parseColor())
+            setNormalImageColor(Color.WHITE)
 
             setGradientMode(4)
             setScaleMode(1)
@@ -938,7 +901,7 @@ class MainActivity : BasicBindingActivity<ActivityMainBinding>() {
 
             // The listener fires only for a selection while the command channel is connected.
             setOnSelectedChangedListener { index, tab, selected ->
-                if (selected && getCheckCmdConnected()) {
+                if (selected && checkCmdConnected()) {
                     // Index + 1 is the ContrastType value. An index with no matching type sends
                     // nothing.
                     val contrast = ContrastType.entries.firstOrNull { e -> e.value - 1 == index }
@@ -947,7 +910,7 @@ class MainActivity : BasicBindingActivity<ActivityMainBinding>() {
                     // 12 is the contrast command byte that handleGetParamComplete and
                     // loadingFinish also receive.
                     loadingStart(12)
-                    cmdProcess.send(ConfigContrast.set(contrast).toList().toByteArray())
+                    cmdProcess.send(ConfigContrast.set(contrast))
                     // The requested value is kept as temp. It is saved only once
                     // handleSetConfigComplete reports success.
                     ConfigRepo.tempContrast = contrast
@@ -957,7 +920,7 @@ class MainActivity : BasicBindingActivity<ActivityMainBinding>() {
     }
 
     fun brightViewInit() {
-        val tabList: List<Tab> = if (binding.brightScrollerView.orientation == 0) {
+        val tabList: List<Tab> = if (binding.brightScrollerView.orientation == LinearLayout.HORIZONTAL) {
             // The tab index equals BrightnessType.value, so "A" at index 0 stands for value 0.
             listOf(
                 Tab(R.drawable.line_vertical_10_white, "A", "a"),
@@ -978,7 +941,7 @@ class MainActivity : BasicBindingActivity<ActivityMainBinding>() {
             )
         }
         binding.brightScrollerView.apply {
-            if (orientation == 1) {
+            if (orientation == LinearLayout.VERTICAL) {
                 setChildLayoutMode(4)
             }
             setTabs(tabList.toTypedArray())
@@ -990,7 +953,7 @@ class MainActivity : BasicBindingActivity<ActivityMainBinding>() {
             setSelectedImageColor(
                 ContextCompat.getColor(this.context, R.color.themes_color)
             )
-            setNormalImageColor("#ffffffff".parseColor())
+            setNormalImageColor(Color.WHITE)
 
             setGradientMode(4)
             setScaleMode(1)
@@ -1001,13 +964,13 @@ class MainActivity : BasicBindingActivity<ActivityMainBinding>() {
             setCurrentIndex(ConfigRepo.brightness.value)
 
             setOnSelectedChangedListener { index, tab, selected ->
-                if (selected && getCheckCmdConnected()) {
+                if (selected && checkCmdConnected()) {
                     val brightness =
                         BrightnessType.entries.firstOrNull { e -> e.value == index }
                             ?: return@setOnSelectedChangedListener
 
                     loadingStart(11)
-                    cmdProcess.send(ConfigBrightness.set(brightness).toList().toByteArray())
+                    cmdProcess.send(ConfigBrightness.set(brightness))
                     ConfigRepo.tempBrightness = brightness
                 }
             }
@@ -1070,7 +1033,7 @@ class MainActivity : BasicBindingActivity<ActivityMainBinding>() {
             setCurrentIndex(ConfigRepo.palette.value)
 
             setOnSelectedChangedListener { index, tab, selected ->
-                if (selected && getCheckCmdConnected()) {
+                if (selected && checkCmdConnected()) {
                     val palette: PaletteType =
                         when (tab.tag) {
                             "white_hot" -> {
@@ -1104,7 +1067,7 @@ class MainActivity : BasicBindingActivity<ActivityMainBinding>() {
                         }
 
                     loadingStart(2)
-                    cmdProcess.send(ConfigPalette.set(palette).toList().toByteArray())
+                    cmdProcess.send(ConfigPalette.set(palette))
                     ConfigRepo.tempPalette = palette
                 }
             }
@@ -1112,7 +1075,7 @@ class MainActivity : BasicBindingActivity<ActivityMainBinding>() {
     }
 
     fun powerOffViewInit() {
-        val tabList: List<Tab> = if (binding.powerOffScrollerView.orientation == 0) {
+        val tabList: List<Tab> = if (binding.powerOffScrollerView.orientation == LinearLayout.HORIZONTAL) {
             // Each tag is the power-off time in seconds (300 = 5 min), matched against
             // PowerOffTimeType.value. The order must follow PowerOffTimeType.entries.
             listOf(
@@ -1132,7 +1095,7 @@ class MainActivity : BasicBindingActivity<ActivityMainBinding>() {
             )
         }
         binding.powerOffScrollerView.apply {
-            if (orientation == 1) {
+            if (orientation == LinearLayout.VERTICAL) {
                 setChildLayoutMode(4)
             }
             setTabs(tabList.toTypedArray())
@@ -1144,7 +1107,7 @@ class MainActivity : BasicBindingActivity<ActivityMainBinding>() {
             setSelectedImageColor(
                 ContextCompat.getColor(this.context, R.color.themes_color)
             )
-            setNormalImageColor("#ffffffff".parseColor())
+            setNormalImageColor(Color.WHITE)
 
             setGradientMode(4)
             setScaleMode(1)
@@ -1161,12 +1124,12 @@ class MainActivity : BasicBindingActivity<ActivityMainBinding>() {
             }
 
             setOnSelectedChangedListener { index, tab, selected ->
-                if (selected && getCheckCmdConnected()) {
+                if (selected && checkCmdConnected()) {
                     val power = PowerOffTimeType.entries.firstOrNull { e -> e.value == tab.tag.toInt() }
                         ?: return@setOnSelectedChangedListener
 
                     loadingStart(21)
-                    cmdProcess.send(ConfigPowerOffTime.set(power).toList().toByteArray())
+                    cmdProcess.send(ConfigPowerOffTime.set(power))
                     ConfigRepo.tempPowerOffTime = power
                 }
             }
@@ -1392,7 +1355,7 @@ class MainActivity : BasicBindingActivity<ActivityMainBinding>() {
             binding.zoomLayout.zoom1.isChecked = true
         }
         binding.zoomLayout.groupZoom.setOnCheckedChangeListener { group, checkedId ->
-            if (!getCheckCmdConnected()) return@setOnCheckedChangeListener
+            if (!checkCmdConnected()) return@setOnCheckedChangeListener
 
             val button = findViewById<RadioButton>(checkedId)
             // Only a user tap sends a command. Checks made from code (here or in
@@ -1414,7 +1377,7 @@ class MainActivity : BasicBindingActivity<ActivityMainBinding>() {
             }
 
             loadingStart(0)
-            cmdProcess.send(ConfigZoom.set(zoom).toList().toByteArray())
+            cmdProcess.send(ConfigZoom.set(zoom))
             ConfigRepo.tempZoom = zoom
         }
 
@@ -1450,7 +1413,7 @@ class MainActivity : BasicBindingActivity<ActivityMainBinding>() {
         }
 
         binding.hotspotLayout.groupHotspot.setOnCheckedChangeListener { group, checkedId ->
-            if (!getCheckCmdConnected()) return@setOnCheckedChangeListener
+            if (!checkCmdConnected()) return@setOnCheckedChangeListener
 
             val button = findViewById<RadioButton>(checkedId)
             if (!button.isPressed) return@setOnCheckedChangeListener
@@ -1469,7 +1432,7 @@ class MainActivity : BasicBindingActivity<ActivityMainBinding>() {
                 }
             }
             loadingStart(14)
-            cmdProcess.send(ConfigHotspotTracking.set(hotspot).toList().toByteArray())
+            cmdProcess.send(ConfigHotspotTracking.set(hotspot))
             ConfigRepo.tempHotspotTracking = hotspot == HotspotTrackingType.OPEN
         }
 
@@ -1481,7 +1444,7 @@ class MainActivity : BasicBindingActivity<ActivityMainBinding>() {
             binding.shutterLayout.shutterAuto.isChecked = true
         }
         binding.shutterLayout.groupShutter.setOnCheckedChangeListener { group, checkedId ->
-            if (!getCheckCmdConnected()) return@setOnCheckedChangeListener
+            if (!checkCmdConnected()) return@setOnCheckedChangeListener
 
             val button = findViewById<RadioButton>(checkedId)
             if (!button.isPressed) return@setOnCheckedChangeListener
@@ -1501,7 +1464,7 @@ class MainActivity : BasicBindingActivity<ActivityMainBinding>() {
             }
 
             loadingStart(20)
-            cmdProcess.send(ConfigShutter.set(shutter).toList().toByteArray())
+            cmdProcess.send(ConfigShutter.set(shutter))
             ConfigRepo.tempShutter = shutter
         }
 
@@ -1572,7 +1535,7 @@ class MainActivity : BasicBindingActivity<ActivityMainBinding>() {
                                 Manifest.permission.WRITE_EXTERNAL_STORAGE,
                             ),
                             onGranted = {
-                                if (getCheckPlaying()) {
+                                if (checkPlaying()) {
                                     // In Record mode the same button toggles recording, but only
                                     // while the stream is playing.
                                     if (stateProcess.isRecording()) {
@@ -1581,19 +1544,19 @@ class MainActivity : BasicBindingActivity<ActivityMainBinding>() {
                                         startRecord()
                                     }
                                     binding.layoutMenusRecordLayout.visibility = View.VISIBLE
-                                    binding.imgAppicon.setEnabled(true)
+                                    binding.imgAppicon.isEnabled = true
                                 }
                             },
                         )
                     } else {
-                        if (getCheckPlaying()) {
+                        if (checkPlaying()) {
                             if (stateProcess.isRecording()) {
                                 stopRecord()
                             } else {
                                 startRecord()
                             }
                             binding.layoutMenusRecordLayout.visibility = View.VISIBLE
-                            binding.imgAppicon.setEnabled(true)
+                            binding.imgAppicon.isEnabled = true
                         }
                     }
                 }
@@ -1736,10 +1699,10 @@ class MainActivity : BasicBindingActivity<ActivityMainBinding>() {
      * Capture and recording need a playing stream. Otherwise a "not connected" tip is shown and
      * false is returned.
      */
-    fun getCheckPlaying(): Boolean {
+    fun checkPlaying(): Boolean {
         if (!stateProcess.isPlaying()) {
             tips(
-                this@MainActivity, A2101R.string.device_not_connected
+                this, A2101R.string.device_not_connected
             )
             return false
         }
@@ -1750,10 +1713,10 @@ class MainActivity : BasicBindingActivity<ActivityMainBinding>() {
      * Settings need only the command channel. They can be changed even while the stream is not
      * playing.
      */
-    private fun getCheckCmdConnected(): Boolean {
+    private fun checkCmdConnected(): Boolean {
         if (!stateProcess.isCmdConnected()) {
             tips(
-                this@MainActivity, A2101R.string.device_not_connected
+                this, A2101R.string.device_not_connected
             )
             return false
         }
@@ -1765,7 +1728,7 @@ class MainActivity : BasicBindingActivity<ActivityMainBinding>() {
     }
 
     fun startCapture() {
-        if (!getCheckPlaying()) return
+        if (!checkPlaying()) return
         val bmp = renderThread.oneFrame
         // 有预览数据
         if (bmp != null && !bmp.isRecycled) {
@@ -1783,7 +1746,7 @@ class MainActivity : BasicBindingActivity<ActivityMainBinding>() {
 
     fun startRecord() {
         if (stateProcess.isRecording()) return
-        if (!getCheckPlaying()) return
+        if (!checkPlaying()) return
         // Before the first frame has arrived, the size falls back to Config.MEDIA_RESOLUTION.
         val w = renderThread.frameWidth ?: Config.MEDIA_RESOLUTION.width
         val h = renderThread.frameHeight ?: Config.MEDIA_RESOLUTION.height
@@ -1816,7 +1779,7 @@ class MainActivity : BasicBindingActivity<ActivityMainBinding>() {
         stateProcess.set(RecordState.RecordEnd)
 
         tipsByToast(
-            this@MainActivity, A2101R.string.success
+            this, A2101R.string.success
         )
     }
 

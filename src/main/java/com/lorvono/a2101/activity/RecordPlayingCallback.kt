@@ -5,7 +5,7 @@ import android.view.View
 class RecordPlayingCallback(private val activity: MainActivity) : (Boolean) -> Unit {
     override fun invoke(value: Boolean) {
         // Recording toggles only while checkPlaying is set; the app icon is disabled either way.
-        if (activity.getCheckPlaying()) {
+        if (activity.checkPlaying()) {
             if (activity.stateProcess.isRecording()) {
                 activity.stopRecord()
             } else {
