@@ -1,19 +1,14 @@
 package com.lorvono.center.a22x.process
 
 import com.lorvono.center.a22x.ThermalState
-import com.ralbenex.libs.util.logger.LogLevel
-import com.ralbenex.libs.util.logger.isIgnorable
-import com.ralbenex.libs.util.logger.log
-import com.ralbenex.libs.util.logger.simpleClassName
+import com.ralbenex.libs.util.logger.logDebug
 
 /**
  * Runs as a no-argument callback, and the code is fixed when the action is built.
  */
 internal class PlayerCodeAction(private val code: Int) : () -> Unit {
     override fun invoke() {
-        // tag is the first caller outside the logger itself
-        val tag = Thread.currentThread().stackTrace.firstOrNull { !it.isIgnorable() }?.simpleClassName ?: ""
-        log(LogLevel.DEBUG, tag, "onFFmpegPlayerCode---视频流Code---$code\n1-INIT_FAILED\n2-INVALID_ADDRESS\n3-MISS_PARAM\n4-FPLAYER_INIT_FAILED\n5-FPLAYER_PLAY_FAILED\n6-FPLAYER_END", null)
+        logDebug("onFFmpegPlayerCode---视频流Code---$code\n1-INIT_FAILED\n2-INVALID_ADDRESS\n3-MISS_PARAM\n4-FPLAYER_INIT_FAILED\n5-FPLAYER_PLAY_FAILED\n6-FPLAYER_END")
         when (code) {
             0 -> {//实时流已解码，可以获得红外信息
                 // If thermalHandle is null, the code is only logged.
