@@ -85,8 +85,8 @@ class GalleryActivity2 : AppCompatActivity() {
         load()
     }
 
-    private fun label(id: Int, text: Int): Button =
-        findViewById<Button>(id).apply { this.text = getStringByLocale(this@GalleryActivity2, text) }
+    private fun label(id: Int, textId: Int): Button =
+        findViewById<Button>(id).apply { text = getStringByLocale(this@GalleryActivity2, textId) }
 
     private fun onStatus(status: MediaAdapter.Status) {
         when (status) {
