@@ -1,5 +1,7 @@
 package com.ralbenex.hti.module.cmd
 
+import com.ralbenex.libs.util.be2toInt
+import com.ralbenex.libs.util.toBE2
 import java.io.DataInputStream
 import java.io.InputStream
 
@@ -82,7 +84,7 @@ abstract class BasicCMD {
                 val length = data.readUnsignedByte()
                 val frame = emptyFrame(length)
                 data.readFully(frame, 3, frame.size - 3)
-                val crc = ((frame[frame.size - CRC_SIZE].toInt() and 0xFF) shl 8) or (frame[frame.size - 1].toInt() and 0xFF)
+                val crc = frame.copyOfRange(frame.size - CRC_SIZE, frame.size).be2toInt()
                 if (length > 0 && crc == crc16(frame, frame.size - CRC_SIZE)) return frame
             }
         }
@@ -103,8 +105,7 @@ abstract class BasicCMD {
         /** Computes the CRC of the frame and writes it, high byte first, into its last two bytes. */
         fun writeCrc(frame: ByteArray) {
             val crc = crc16(frame, frame.size - CRC_SIZE)
-            frame[frame.size - CRC_SIZE] = (crc shr 8).toByte()
-            frame[frame.size - 1] = crc.toByte()
+            crc.toBE2().copyInto(frame, frame.size - CRC_SIZE)
         }
     }
 }

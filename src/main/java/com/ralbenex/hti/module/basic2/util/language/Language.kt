@@ -17,8 +17,7 @@ fun getAppLocalLanguage(): Locale =
     prefs.getString(KEY_LOCALE, null)?.let { Locale.forLanguageTag(it) } ?: Locale.getDefault()
 
 fun setLocalLanguage(context: Context, locale: Locale) {
-    context.getSharedPreferences(PREFS, Context.MODE_PRIVATE).edit()
-        .putString(KEY_LOCALE, locale.toLanguageTag()).apply()
+    prefs.edit().putString(KEY_LOCALE, locale.toLanguageTag()).apply()
 }
 
 fun getLocalLanguageList(): List<Locale> = localLanguageList
